@@ -77,9 +77,9 @@ public class Fragment1 extends Fragment {
 
         FirebaseDatabase databaseInstance = FirebaseDatabase.getInstance();
         DatabaseReference databaseReference = databaseInstance.getReference("Quotes4You/quotes");
-        // Reads GalreRo/quotes/<category>/english once. Each child's key becomes the quote id
+        // Reads Quotes4You/quotes/<category>/<language> once. Each child's key becomes the quote id
         // and its string value becomes the text.
-        databaseReference.child(CommonService.getCategory(requireContext())).child("english").addListenerForSingleValueEvent(new ValueEventListener() {
+        databaseReference.child(CommonService.getCategory(requireContext())).child(CommonService.getLanguage(requireContext())).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
