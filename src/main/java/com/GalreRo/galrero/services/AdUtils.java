@@ -275,6 +275,7 @@ public class AdUtils {
                     public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                         Log.e(TAG, "Banner ad failed to load: " + adError.getMessage());
                         isBannerLoading = false; // Reset loading flag
+                        bannerAdView = null; // A failed banner is not reused, so the retry loads a new one
                         retryLoad(activity, adContainer); // Retry loading after delay
                     }
 
