@@ -25,7 +25,7 @@ import org.robolectric.shadows.*;
 public class MessagingTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private static Field field(Class<?> c, String name) throws Exception {
+    static Field field(Class<?> c, String name) throws Exception {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         return f;

@@ -21,7 +21,6 @@ import com.yuyakaido.android.cardstackview.CardStackLayoutManager;
 import com.yuyakaido.android.cardstackview.CardStackView;
 
 import java.io.FileReader;
-import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
 
@@ -42,12 +41,6 @@ public class QuotesTabTest {
     @After
     public void tearDown() {
         System.clearProperty("firebase.database.file");
-    }
-
-    static Field adField(String name) throws Exception {
-        Field f = AdUtils.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
     }
 
     static Activity start() {
@@ -172,16 +165,16 @@ public class QuotesTabTest {
         CommonService.setQuotesList(seed);
         MobileAds.setTestFill(true);
         Activity a = start();
-        Object ad = adField("mInterstitialAd").get(null);
+        Object ad = MessagingTest.field(AdUtils.class, "mInterstitialAd").get(null);
         assertNotNull(ad);
         for (int i = 1; i <= 11; i++) {
             swipe(a);
-            assertSame(ad, adField("mInterstitialAd").get(null));
+            assertSame(ad, MessagingTest.field(AdUtils.class, "mInterstitialAd").get(null));
         }
         assertEquals(11, topPos(a));
         swipe(a);
         assertEquals(12, topPos(a));
-        assertNotSame(ad, adField("mInterstitialAd").get(null));
+        assertNotSame(ad, MessagingTest.field(AdUtils.class, "mInterstitialAd").get(null));
     }
 
     // Job 5: the heart toggles the stored favourite, the icon follows, kept across restarts.
