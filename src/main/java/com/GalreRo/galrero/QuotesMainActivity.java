@@ -131,6 +131,9 @@ public class QuotesMainActivity extends AppCompatActivity implements NoInternet.
         // Clearing the tint lets each drawable show its own colors. Selection is shown by swapping
         // drawables, not by tinting.
         bottomNavigationView.setItemIconTintList(null);
+        // A recreated screen starts on the quotes tab (loadDefaultFragment), so the bar does not
+        // restore another tab as checked.
+        bottomNavigationView.setSaveEnabled(false);
     }
 
     private void firebaseMessaging() {

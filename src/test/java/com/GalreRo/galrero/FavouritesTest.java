@@ -49,7 +49,7 @@ public class FavouritesTest {
         assertEquals(View.GONE, a.findViewById(R.id.recyclerView).getVisibility());
     }
 
-    // Jobs 7 and 6: stored favourites show, share/copy their text, the heart removes them until the empty panel shows.
+    // Jobs 7 and 6: stored favourites show, share/copy their text (not once removed), the heart removes them until the empty panel shows.
     @Test
     public void favouritesShowShareCopyAndRemove() {
         CommonService.saveFavsList(app, Arrays.asList(
@@ -69,7 +69,12 @@ public class FavouritesTest {
         list.getChildAt(1).findViewById(R.id.fav_copy_btn).performClick();
         QuotesTabTest.assertCopied("Beta quote");
 
-        list.getChildAt(0).findViewById(R.id.fav_fav_btn).performClick();
+        View removed = list.getChildAt(0);
+        removed.findViewById(R.id.fav_fav_btn).performClick();
+        removed.findViewById(R.id.fav_share_btn).performClick();
+        removed.findViewById(R.id.fav_copy_btn).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        QuotesTabTest.assertCopied("Beta quote");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(1, list.getChildCount());
         assertEquals("Beta quote", text(list.getChildAt(0)));

@@ -91,4 +91,19 @@ public class MessagingTest {
         assertNotNull(field(AdUtils.class, "mInterstitialAd").get(null));
         assertFalse(a.isFinishing());
     }
+
+    // Job 18: the ad retries stop once the activity is destroyed, so they no longer hold it.
+    @Test
+    public void adRetriesStopWithTheActivity() throws Exception {
+        org.robolectric.android.controller.ActivityController<QuotesMainActivity> c =
+                Robolectric.buildActivity(QuotesMainActivity.class).setup();
+        c.get().findViewById(R.id.settings_fragment).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        c.pause().stop().destroy();
+        MobileAds.setTestFill(true);
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+        assertTrue(((List<?>) field(AdUtils.class, "rewardedAdList").get(null)).isEmpty());
+        assertNull(field(AdUtils.class, "mInterstitialAd").get(null));
+        assertEquals(1, ShadowLog.getLogsForTag("AdUtils").stream().filter(l -> l.msg.startsWith("Banner ad failed")).count());
+    }
 }

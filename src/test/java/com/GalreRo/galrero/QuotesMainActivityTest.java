@@ -49,7 +49,7 @@ public class QuotesMainActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    // Job 2: toolbar, switch and tabs show; each tab swaps its fragment and gets the active icon and primary title.
+    // Job 2: toolbar, switch and tabs show; each tab swaps its fragment and gets the active icon and primary title; a recreated screen shows the checked tab.
     @Test
     public void tabsSwapFragmentsAndHighlightTheTappedItem() {
         QuotesMainActivity a = start();
@@ -73,6 +73,16 @@ public class QuotesMainActivityTest {
                 assertEquals(i == t ? primary : a.getColor(R.color.white), titleColor(item));
             }
         }
+
+        ActivityController<QuotesMainActivity> c = Robolectric.buildActivity(QuotesMainActivity.class).setup();
+        tap(c.get(), R.id.favourites_fragment);
+        c.recreate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        a = c.get();
+        assertEquals(R.id.quotes_fragment, ((BottomNavigationView) a.findViewById(R.id.bottom_navigation)).getSelectedItemId());
+        assertEquals(Fragment1.class, a.getSupportFragmentManager().findFragmentById(R.id.framelayout).getClass());
+        tap(a, R.id.favourites_fragment);
+        assertEquals(Fragment2.class, a.getSupportFragmentManager().findFragmentById(R.id.framelayout).getClass());
     }
 
     // Job 8: the switch flips and stores the theme and recolours the screen and the shown favourites/settings texts.

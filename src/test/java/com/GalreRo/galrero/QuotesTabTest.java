@@ -112,11 +112,17 @@ public class QuotesTabTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.fragment1_container).getVisibility());
         assertEquals(expected, rows(items(a)));
         assertEquals(items(a).get(0).getQuoteText(), topText(a));
+
+        androidx.fragment.app.FragmentManager fm = ((QuotesMainActivity) a).getSupportFragmentManager();
+        androidx.fragment.app.Fragment quotesTab = fm.findFragmentByTag("Fragment1");
+        fm.beginTransaction().detach(quotesTab).commitNow();
+        fm.beginTransaction().attach(quotesTab).commitNow();
+        assertEquals(5, items(a).size());
     }
 
-    // Job 3: a missing node hides the loader with an empty stack; an unreadable file leaves the loader (existing behaviour).
+    // Job 3: a missing node, or a read that is cancelled, hides the loader and leaves the stack empty.
     @Test
-    public void missingNodeEmptiesStackAndUnreadableFileKeepsLoader() {
+    public void missingNodeOrCancelledReadHidesLoader() {
         CommonService.setLanguage("german", app);
         Activity a = start();
         assertEquals(View.GONE, a.findViewById(R.id.loader_container).getVisibility());
@@ -126,9 +132,9 @@ public class QuotesTabTest {
         System.setProperty("firebase.database.file", "target/no-such-db.json");
         CommonService.setLanguage("english", app);
         a = start();
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.loader_container).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.fragment1_container).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.loader_container).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fragment1_container).getVisibility());
+        assertEquals(0, stack(a).getChildCount());
     }
 
     // Job 4: swipe shows the next card, rewind brings it back, toast at the first card, last card reshuffles.
@@ -148,13 +154,17 @@ public class QuotesTabTest {
         assertEquals(first, topText(a));
 
         for (int i = 0; i < 3; i++) swipe(a);
-        List<SliderCardStackModel> before = items(a);
+        List<SliderCardStackModel> before = new ArrayList<>(items(a));
         Set<String> quotes = rows(before);
         swipe(a);
         assertEquals(4, topPos(a));
-        assertNotSame(before, items(a));
+        assertEquals(10, items(a).size());
+        assertEquals(before, items(a).subList(0, 5));
         assertEquals(quotes, rows(items(a)));
         assertEquals(items(a).get(4).getQuoteText(), topText(a));
+        swipe(a);
+        assertEquals(5, topPos(a));
+        assertEquals(items(a).get(5).getQuoteText(), topText(a));
     }
 
     // Job 4: the 12th swipe (not earlier ones) shows the loaded interstitial.
@@ -200,10 +210,15 @@ public class QuotesTabTest {
         assertTrue(CommonService.getFavsList(app).isEmpty());
     }
 
-    // Job 6: share opens a chooser with the quote text; copy puts it on the clipboard.
+    // Job 6: share opens a chooser with the quote text; copy puts it on the clipboard; taps while the list changes do nothing.
     @Test
     public void shareAndCopyTopCard() {
         Activity a = start();
+        stack(a).getAdapter().notifyDataSetChanged();
+        for (int b : new int[]{R.id.share_btn, R.id.copy_btn, R.id.add_fav_btn}) top(a).findViewById(b).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(CommonService.getFavsList(app).isEmpty());
+        ShadowLooper.idleMainLooper();
         String text = topText(a);
         top(a).findViewById(R.id.share_btn).performClick();
         assertShared(shadowOf(a).getNextStartedActivity(), text);

@@ -171,10 +171,12 @@ public class CategoryBottomSheetFragment extends BottomSheetDialogFragment imple
         if (selectedCard != null) resetCardAppearance(selectedCard);
         if (selectedCategoryIcon != null) {
             String previouslySelectedCategory = getCategoryFromCardId(selectedCard.getId());
-            // A previous category that is still locked keeps its play icon and is not turned into
-            // an empty radio.
+            // A previous category that is still locked gets its play icon back instead of an
+            // empty radio.
             if (!isLockedCategory(previouslySelectedCategory) || CommonService.isCategoryUnlocked(requireContext(), previouslySelectedCategory)) {
                 selectedCategoryIcon.setImageResource(R.drawable.radio_unchecked);
+            } else {
+                selectedCategoryIcon.setImageResource(R.drawable.ic_play_icon);
             }
         }
 

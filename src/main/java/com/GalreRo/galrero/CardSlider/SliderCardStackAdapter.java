@@ -102,11 +102,19 @@ public class SliderCardStackAdapter extends RecyclerView.Adapter<SliderCardStack
             // Set click listeners for Favorites
             addFavBtn.setOnClickListener(v -> toggleFavourites(getAdapterPosition(), itemView.getContext(), addFavBtn));
 
-            // Set click listener for Share
-            shareBtn.setOnClickListener(v -> AppUtils.shareContent(itemView.getContext(), items.get(getBindingAdapterPosition()).getQuoteText()));
+            // Set click listener for Share. A card being removed or rebound has no position.
+            shareBtn.setOnClickListener(v -> {
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    AppUtils.shareContent(itemView.getContext(), items.get(getBindingAdapterPosition()).getQuoteText());
+                }
+            });
 
             // Set click listener for Copy
-            copyBtn.setOnClickListener(v -> AppUtils.copyToClipboard(itemView.getContext(), items.get(getBindingAdapterPosition()).getQuoteText()));
+            copyBtn.setOnClickListener(v -> {
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    AppUtils.copyToClipboard(itemView.getContext(), items.get(getBindingAdapterPosition()).getQuoteText());
+                }
+            });
 
             // Set click listener for Rewind
             rewindBtn.setOnClickListener(v -> {
@@ -170,6 +178,10 @@ public class SliderCardStackAdapter extends RecyclerView.Adapter<SliderCardStack
      * directly rather than by rebinding the card.
      */
     private void toggleFavourites(int bindingAdapterPosition, Context context, ImageButton addFavBtn) {
+        // A card being removed or rebound has no position, and nothing is toggled.
+        if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         SliderCardStackModel curCard = items.get(bindingAdapterPosition);
 

@@ -61,7 +61,9 @@ public class Fragment1 extends Fragment {
         initViews(view);
         setCardStack();
 
-        // Cached quotes are added first. The network is fetched only when the cache is empty.
+        // Cached quotes are added first, in place of any this fragment held before its view was
+        // recreated. The network is fetched only when the cache is empty.
+        quoteList.clear();
         quoteList.addAll(CommonService.getQuotesList());
 
         if (quoteList.isEmpty()) {
@@ -103,9 +105,10 @@ public class Fragment1 extends Fragment {
                 }
             }
 
-            // Nothing runs on error, so the loader stays visible.
+            // On error the loader hides too, as for a missing node, and the stack stays empty.
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                hideLoader();
             }
         });
     }
@@ -128,7 +131,7 @@ public class Fragment1 extends Fragment {
                 lastSwipeDirection = direction;
 
                 // After a swipe, the top position is the new top card. With 10 items, swiping card
-                // 8 makes the top 9, which equals 10 - 1, and the list is reshuffled.
+                // 8 makes the top 9, which equals 10 - 1, and a reshuffled round is appended.
                 if (manager.getTopPosition() == adapter.getItemCount() - 1) {
                     paginate();
                 }
@@ -177,12 +180,14 @@ public class Fragment1 extends Fragment {
 
     private void paginate() {
 
+        // Copied before the shuffle, since at first the adapter's list is quoteList itself.
+        List<SliderCardStackModel> old = new ArrayList<>(adapter.getItems());
         Collections.shuffle(quoteList);
 
-        List<SliderCardStackModel> old = adapter.getItems();
-        // The adapter gets a fresh copy, so a later shuffle of quoteList does not reorder the
-        // adapter's list directly.
-        List<SliderCardStackModel> baru = new ArrayList<>(quoteList);
+        // The adapter gets a fresh list: the cards so far, then the quotes again in a new order,
+        // so the stack goes on past its last card and the cards already shown keep their places.
+        List<SliderCardStackModel> baru = new ArrayList<>(old);
+        baru.addAll(quoteList);
         SliderCardStackCallback callback = new SliderCardStackCallback(old, baru);
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback);
         adapter.setItems(baru);

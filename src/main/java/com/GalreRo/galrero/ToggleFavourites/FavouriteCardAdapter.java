@@ -109,15 +109,19 @@ public class FavouriteCardAdapter extends RecyclerView.Adapter<FavouriteCardAdap
                     v -> removeFromFavourites(view.getContext(), getAdapterPosition())
             );
 
-            // Set click listener for sharing content
-            shareBtn.setOnClickListener(
-                    v -> AppUtils.shareContent(view.getContext(), favQuotesList.get(getBindingAdapterPosition()).getFavQuoteText())
-            );
+            // Set click listener for sharing content. A card being removed has no position.
+            shareBtn.setOnClickListener(v -> {
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    AppUtils.shareContent(view.getContext(), favQuotesList.get(getBindingAdapterPosition()).getFavQuoteText());
+                }
+            });
 
             // Set click listener for copying the text
-            copyBtn.setOnClickListener(
-                    v -> AppUtils.copyToClipboard(view.getContext(), favQuotesList.get(getBindingAdapterPosition()).getFavQuoteText())
-            );
+            copyBtn.setOnClickListener(v -> {
+                if (getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    AppUtils.copyToClipboard(view.getContext(), favQuotesList.get(getBindingAdapterPosition()).getFavQuoteText());
+                }
+            });
         }
 
         // Method to bind data to views

@@ -98,7 +98,10 @@ public class AdUtils {
     // Retry loading the interstitial ad after a short delay if it fails
     private static void retryLoadInterstitialAd(Activity activity) {
         // Add a short delay before retrying (5 seconds)
-        new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> loadInterstitialAd(activity), 5000);
+        // A destroyed activity ends the retries, so they do not hold it.
+        new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!activity.isDestroyed()) loadInterstitialAd(activity);
+        }, 5000);
     }
 
     // Set interstitial ad callbacks
@@ -174,14 +177,16 @@ public class AdUtils {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 isRewardedAdLoading = false;
-                // The load is retried every 2 s until one succeeds.
+                // The load is retried every 2 s until one succeeds or the activity is destroyed.
                 retryLoadRewardedAd(activity);
             }
         });
     }
 
     private static void retryLoadRewardedAd(Activity activity) {
-        new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> loadRewardedAd(activity), 2000);
+        new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!activity.isDestroyed()) loadRewardedAd(activity);
+        }, 2000);
     }
 
     private static void setRewardedAdCallbacks(Activity activity, RewardedAd ad) {
@@ -302,7 +307,9 @@ public class AdUtils {
         Log.d(TAG, "Retrying banner ad in 10 seconds...");
         // The retry goes through loadBannerAd again, so the reuse and isBannerLoading checks still
         // apply.
-        new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> loadBannerAd(activity, adContainer), RETRY_DELAY_MS);
+        new android.os.Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!activity.isDestroyed()) loadBannerAd(activity, adContainer);
+        }, RETRY_DELAY_MS);
     }
 
     // Calculate adaptive banner ad size based on the screen's width
