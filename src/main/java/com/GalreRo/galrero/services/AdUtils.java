@@ -169,7 +169,7 @@ public class AdUtils {
 
                 // This chains the next load until three ads are cached. Each load starts only
                 // after the previous one finishes, because the loading flag is already cleared.
-                if (rewardedAdList.size() < 3) {
+                if (rewardedAdList.size() < MAX_REWARDED_ADS) {
                     loadRewardedAd(activity);
                 }
             }
@@ -318,7 +318,7 @@ public class AdUtils {
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // density converts pixels to dp. For example, a 1080 px width at density 2.75 gives a 392
         // dp banner width.
-        float widthPixels = displayMetrics.density;
+        float density = displayMetrics.density;
         int adWidthPixels = adContainer.getWidth();
 
         // getWidth() is 0 until the container has been laid out, so the full screen width is used
@@ -327,7 +327,7 @@ public class AdUtils {
             adWidthPixels = displayMetrics.widthPixels;
         }
 
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
