@@ -369,9 +369,7 @@ public class QuotesMainActivity extends AppCompatActivity implements NoInternet.
         Window dWindow = dialog.getWindow();
         if (dWindow != null) {
             dWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-
-            float dimValue = (float) 0.8;
-            dWindow.setDimAmount(dimValue);
+            dWindow.setDimAmount(0.8f);
         }
 
         // The dialog cannot be cancelled, so the user must pick a button. Both buttons finish the
