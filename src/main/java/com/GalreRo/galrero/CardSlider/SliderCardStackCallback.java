@@ -12,11 +12,11 @@ import java.util.Objects;
 public class SliderCardStackCallback extends DiffUtil.Callback {
 
     private final List<SliderCardStackModel> old;
-    private final List<SliderCardStackModel> baru;
+    private final List<SliderCardStackModel> newList;
 
-    public SliderCardStackCallback(List<SliderCardStackModel> old, List<SliderCardStackModel> baru) {
+    public SliderCardStackCallback(List<SliderCardStackModel> old, List<SliderCardStackModel> newList) {
         this.old = old;
-        this.baru = baru;
+        this.newList = newList;
     }
 
     @Override
@@ -26,18 +26,18 @@ public class SliderCardStackCallback extends DiffUtil.Callback {
 
     @Override
     public int getNewListSize() {
-        return baru.size();
+        return newList.size();
     }
 
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return Objects.equals(old.get(oldItemPosition).getQuoteId(), baru.get(newItemPosition).getQuoteId());
+        return Objects.equals(old.get(oldItemPosition).getQuoteId(), newList.get(newItemPosition).getQuoteId());
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         SliderCardStackModel a = old.get(oldItemPosition);
-        SliderCardStackModel b = baru.get(newItemPosition);
+        SliderCardStackModel b = newList.get(newItemPosition);
         return areItemsTheSame(oldItemPosition, newItemPosition)
                 && Objects.equals(a.getQuoteText(), b.getQuoteText())
                 && Objects.equals(a.getImage(), b.getImage());

@@ -186,11 +186,11 @@ public class Fragment1 extends Fragment {
 
         // The adapter gets a fresh list: the cards so far, then the quotes again in a new order,
         // so the stack goes on past its last card and the cards already shown keep their places.
-        List<SliderCardStackModel> baru = new ArrayList<>(old);
-        baru.addAll(quoteList);
-        SliderCardStackCallback callback = new SliderCardStackCallback(old, baru);
+        List<SliderCardStackModel> newList = new ArrayList<>(old);
+        newList.addAll(quoteList);
+        SliderCardStackCallback callback = new SliderCardStackCallback(old, newList);
         DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback);
-        adapter.setItems(baru);
+        adapter.setItems(newList);
         result.dispatchUpdatesTo(adapter);
 
         adapter.notifyDataSetChanged();
