@@ -41,7 +41,7 @@ public class FavouritesTest {
         return ((TextView) card.findViewById(R.id.fav_quote_text)).getText().toString();
     }
 
-    // Job 7: with no stored favourites the empty panel shows.
+    // With no stored favourites the empty panel shows.
     @Test
     public void emptyPanelWithoutFavourites() {
         Activity a = openFavourites();
@@ -49,7 +49,7 @@ public class FavouritesTest {
         assertEquals(View.GONE, a.findViewById(R.id.recyclerView).getVisibility());
     }
 
-    // Jobs 7 and 6: stored favourites show, share/copy their text (not once removed), the heart removes them until the empty panel shows.
+    // Stored favourites show, share/copy their text (not once removed), the heart removes them until the empty panel shows.
     @Test
     public void favouritesShowShareCopyAndRemove() {
         CommonService.saveFavsList(app, Arrays.asList(

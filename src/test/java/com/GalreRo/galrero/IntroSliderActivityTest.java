@@ -35,7 +35,7 @@ public class IntroSliderActivityTest {
         return Robolectric.buildActivity(IntroSliderActivity.class, launcher).setup().get();
     }
 
-    // Job 1: slides, dots and Next on the first launch; Let's Begin opens the main screen and later launches skip the intro.
+    // Slides, dots and Next on the first launch; Let's Begin opens the main screen and later launches skip the intro.
     @Test
     public void introWalksThreeSlidesThenSkipsOnLaterLaunch() {
         Application app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ public class MessagingTest {
         field(FirebaseInAppMessaging.class, "automaticDataCollectionEnabled").set(FirebaseInAppMessaging.getInstance(), false);
     }
 
-    // Job 17: a notification payload posts one FirebaseChannel notification opening the main screen; data-only posts none.
+    // A notification payload posts one FirebaseChannel notification opening the main screen; data-only posts none.
     @Test
     public void pushNotificationPostsOnlyForNotificationPayload() {
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
@@ -70,7 +70,7 @@ public class MessagingTest {
         return false;
     }
 
-    // Job 18: onCreate offline logs the token failure, sets up in-app messaging, and starts ad loads that keep retrying.
+    // onCreate offline logs the token failure, sets up in-app messaging, and starts ad loads that keep retrying.
     @Test
     public void startUpServicesRunOfflineWithoutCrashing() throws Exception {
         QuotesMainActivity a = Robolectric.buildActivity(QuotesMainActivity.class).setup().get();
@@ -92,7 +92,7 @@ public class MessagingTest {
         assertFalse(a.isFinishing());
     }
 
-    // Job 18: the ad retries stop once the activity is destroyed, so they no longer hold it.
+    // The ad retries stop once the activity is destroyed, so they no longer hold it.
     @Test
     public void adRetriesStopWithTheActivity() throws Exception {
         org.robolectric.android.controller.ActivityController<QuotesMainActivity> c =

@@ -49,7 +49,7 @@ public class QuotesMainActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    // Job 2: toolbar, switch and tabs show; each tab swaps its fragment and gets the active icon and primary title; a recreated screen shows the checked tab.
+    // Toolbar, switch and tabs show; each tab swaps its fragment and gets the active icon and primary title; a recreated screen shows the checked tab.
     @Test
     public void tabsSwapFragmentsAndHighlightTheTappedItem() {
         QuotesMainActivity a = start();
@@ -85,7 +85,7 @@ public class QuotesMainActivityTest {
         assertEquals(Fragment2.class, a.getSupportFragmentManager().findFragmentById(R.id.framelayout).getClass());
     }
 
-    // Job 8: the switch flips and stores the theme and recolours the screen and the shown favourites/settings texts.
+    // The switch flips and stores the theme and recolours the screen and the shown favourites/settings texts.
     @Test
     public void themeSwitchRecoloursScreenAndShownFragment() {
         QuotesMainActivity a = start();
@@ -118,7 +118,7 @@ public class QuotesMainActivityTest {
         return d;
     }
 
-    // Job 15: back asks for a rating; No finishes without recording; Yes opens the store page, records and finishes; then back just finishes.
+    // Back asks for a rating; No finishes without recording; Yes opens the store page, records and finishes; then back just finishes.
     @Test
     public void backShowsRatingDialogUntilRated() {
         QuotesMainActivity a = start();
@@ -151,7 +151,7 @@ public class QuotesMainActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
-    // Job 16: lost network shows the blocking dialog, network back dismisses it, pause tears it down.
+    // Lost network shows the blocking dialog, network back dismisses it, pause tears it down.
     @Test
     public void noInternetDialogFollowsConnectivityWhileResumed() {
         ActivityController<QuotesMainActivity> controller = Robolectric.buildActivity(QuotesMainActivity.class).setup();

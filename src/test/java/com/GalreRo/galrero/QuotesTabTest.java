@@ -84,7 +84,7 @@ public class QuotesTabTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // Job 3: loader, then the saved category/language's quotes with imgN images; cached across tab switches.
+    // Loader, then the saved category/language's quotes with imgN images; cached across tab switches.
     @Test
     public void cardsLoadFromDatabaseAndComeBackFromCache() throws Exception {
         Activity a = Robolectric.buildActivity(QuotesMainActivity.class).setup().get();
@@ -120,7 +120,7 @@ public class QuotesTabTest {
         assertEquals(5, items(a).size());
     }
 
-    // Job 3: a missing node, or a read that is cancelled, hides the loader and leaves the stack empty.
+    // A missing node, or a read that is cancelled, hides the loader and leaves the stack empty.
     @Test
     public void missingNodeOrCancelledReadHidesLoader() {
         CommonService.setLanguage("german", app);
@@ -137,7 +137,7 @@ public class QuotesTabTest {
         assertEquals(0, stack(a).getChildCount());
     }
 
-    // Job 4: swipe shows the next card, rewind brings it back, toast at the first card, last card reshuffles.
+    // Swipe shows the next card, rewind brings it back, toast at the first card, last card reshuffles.
     @Test
     public void swipeRewindAndReshuffle() {
         Activity a = start();
@@ -167,7 +167,7 @@ public class QuotesTabTest {
         assertEquals(items(a).get(5).getQuoteText(), topText(a));
     }
 
-    // Job 4: the 12th swipe (not earlier ones) shows the loaded interstitial.
+    // The 12th swipe (not earlier ones) shows the loaded interstitial.
     @Test
     public void twelfthSwipeShowsInterstitial() throws Exception {
         List<SliderCardStackModel> seed = new ArrayList<>();
@@ -187,7 +187,7 @@ public class QuotesTabTest {
         assertNotSame(ad, MessagingTest.field(AdUtils.class, "mInterstitialAd").get(null));
     }
 
-    // Job 5: the heart toggles the stored favourite, the icon follows, kept across restarts.
+    // The heart toggles the stored favourite, the icon follows, kept across restarts.
     @Test
     public void heartTogglesFavouriteKeptAcrossRestart() {
         Activity a = start();
@@ -210,7 +210,7 @@ public class QuotesTabTest {
         assertTrue(CommonService.getFavsList(app).isEmpty());
     }
 
-    // Job 6: share opens a chooser with the quote text; copy puts it on the clipboard; taps while the list changes do nothing.
+    // Share opens a chooser with the quote text; copy puts it on the clipboard; taps while the list changes do nothing.
     @Test
     public void shareAndCopyTopCard() {
         Activity a = start();

@@ -73,7 +73,7 @@ public class SettingsTest {
         return shadowOf(((ImageView) sheet.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
-    // Job 9: Privacy Policy and Terms open their asset pages in the policies WebView.
+    // Privacy Policy and Terms open their asset pages in the policies WebView.
     @Test
     public void policyRowsOpenTheirPages() {
         QuotesMainActivity a = start();
@@ -91,7 +91,7 @@ public class SettingsTest {
         }
     }
 
-    // Job 10: rate, share app and feedback rows start the store, share and mail intents.
+    // Rate, share app and feedback rows start the store, share and mail intents.
     @Test
     public void rateShareFeedbackRows() {
         QuotesMainActivity a = start();
@@ -116,7 +116,7 @@ public class SettingsTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).contains(a.getString(R.string.app_name)));
     }
 
-    // Job 11: the language sheet preselects english; Apply with hindi saves it and refetches.
+    // The language sheet preselects english; Apply with hindi saves it and refetches.
     @Test
     public void languagePickerSavesAndRefetches() {
         QuotesMainActivity a = start();
@@ -137,7 +137,7 @@ public class SettingsTest {
                 "उम्मीद का दीया कभी बुझने मत दो।").containsAll(shown));
     }
 
-    // Job 12: category sheet preselects, locks paid ones without an ad, Apply saves and refetches.
+    // Category sheet preselects, locks paid ones without an ad, Apply saves and refetches.
     @Test
     public void categoryPickerRules() {
         QuotesMainActivity a = start();
@@ -168,7 +168,7 @@ public class SettingsTest {
         assertEquals("unknown", CommonService.getCategory(a));
     }
 
-    // Job 13: with an ad ready, the earned reward unlocks a locked category and selects it.
+    // With an ad ready, the earned reward unlocks a locked category and selects it.
     @Test
     public void rewardedAdUnlocksCategory() {
         MobileAds.setTestFill(true);
@@ -180,7 +180,7 @@ public class SettingsTest {
         assertEquals(R.drawable.radio_unchecked, icon(s, R.id.icon_rewarded_positivity));
     }
 
-    // Job 14: the Settings tab shows the banner AdView in ad_container; a failed load is retried.
+    // The Settings tab shows the banner AdView in ad_container; a failed load is retried.
     @Test
     public void bannerShownAndRetried() {
         QuotesMainActivity a = start();
